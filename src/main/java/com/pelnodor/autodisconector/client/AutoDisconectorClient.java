@@ -10,7 +10,7 @@ import net.minecraft.class_418;
 
 public class AutoDisconectorClient implements ClientModInitializer {
 	private long deathTime = 0;
-	private long postRespawnKickTime = 0; // Time of respawn; the kick waits 0.5 seconds after it
+	private long respawnTime = 0; // Time of respawn; the kick waits 0.5 seconds after it
 	private boolean wasDead = false;
 	private boolean respawnedAfterDeath = false;
 	private int deathCount = 0;
@@ -29,7 +29,7 @@ public class AutoDisconectorClient implements ClientModInitializer {
 			wasDead = false;
 			respawnedAfterDeath = false;
 			deathTime = 0; // Reset death ticks as well
-			postRespawnKickTime = 0; // Reset respawn time
+			respawnTime = 0; // Reset respawn time
 
 			ignoreNextDeathAfterJoin = true; // Ignore first death screen after joining
 		});
@@ -39,7 +39,7 @@ public class AutoDisconectorClient implements ClientModInitializer {
 			wasDead = false;
 			respawnedAfterDeath = false;
 			deathTime = 0;
-			postRespawnKickTime = 0; // Reset respawn time
+			respawnTime = 0; // Reset respawn time
 
 			ignoreNextDeathAfterJoin = true; // reset flag on disconnect
 		});
@@ -84,7 +84,7 @@ public class AutoDisconectorClient implements ClientModInitializer {
 					// Stays true until the next death, join or disconnect, so the kick condition
 					// stays met on every later tick once the limit is reached.
 					respawnedAfterDeath = true;
-					postRespawnKickTime = System.currentTimeMillis(); // Set time after respawn for 0.5 second delay
+					respawnTime = System.currentTimeMillis(); // Set time after respawn for 0.5 second delay
 				}
 				wasDead = false;
 			}
@@ -98,7 +98,7 @@ public class AutoDisconectorClient implements ClientModInitializer {
 
 			// Post-respawn kick handling with 0.5-second delay
 			if (respawnedAfterDeath && deathCount >= ModConfig.MaxDeathKick
-					&& (System.currentTimeMillis() - postRespawnKickTime) >= KICK_DELAY_AFTER_RESPAWN) {
+					&& (System.currentTimeMillis() - respawnTime) >= KICK_DELAY_AFTER_RESPAWN) {
 				// Send disconnect with empty reason
 				client.field_1724.field_3944.method_48296()
 						.method_10747(class_2561.method_43470(""));
