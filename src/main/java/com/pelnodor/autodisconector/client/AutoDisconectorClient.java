@@ -28,7 +28,7 @@ public class AutoDisconectorClient implements ClientModInitializer {
 			deathCount = 0;
 			wasDead = false;
 			respawnedAfterDeath = false;
-			deathTime = 0; // Reset death ticks as well
+			deathTime = 0; // Reset death time as well
 			respawnTime = 0; // Reset respawn time
 
 			ignoreNextDeathAfterJoin = true; // Ignore first death screen after joining
